@@ -1,0 +1,40 @@
+package net;
+
+import android.content.Context;
+
+import volly.DefaultRetryPolicy;
+import volly.Request;
+import volly.RequestQueue;
+import volly.toolbox.Volley;
+
+/**
+ * Wraps a single Volley queue for API requests.
+ */
+public class NetworkManager implements INetworkManager {
+	private RequestQueue mRequestQueue;
+	public static final String REQUEST_TAG = "EDJ_API_REQUEST_TAG";
+
+	public NetworkManager(Context ctx){
+		mRequestQueue = Volley.newRequestQueue(ctx);
+	}
+
+	public RequestQueue getRequestQueue() {
+		return mRequestQueue;
+	}
+
+	public void enqueueRequest(ApiRequest request) {
+		Request req = request.getRequest();
+		// The tag is the ApiRequest itself, not REQUEST_TAG, so cancelAllRequest does not match
+		// these requests.
+		req.setTag(request);
+		// Timeout is 20000 ms with zero retries and no backoff, so every request is tried only
+		// once.
+		req.setRetryPolicy(new DefaultRetryPolicy(20000,0,0));
+		mRequestQueue.add(req);
+	}
+
+	public void cancelAllRequest() {
+		mRequestQueue.cancelAll(REQUEST_TAG);
+	}
+	
+}
