@@ -1,5 +1,7 @@
 package eventBus;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 该类记录了没有合适处理方法的事件
  * 

@@ -1,5 +1,7 @@
 package eventBus;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 该类被封装通知订阅者订阅错误了
  * 

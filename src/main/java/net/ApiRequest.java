@@ -21,11 +21,11 @@ import org.json.JSONObject;
 import util.LogUtil;
 import util.ToastUtil;
 
-import volly.AuthFailureError;
-import volly.Request;
-import volly.Response;
-import volly.VolleyError;
-import volly.toolbox.JsonObjectRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Base of all API calls. It builds the Volley request once, checks the server's "code" field and

@@ -2,10 +2,10 @@ package net;
 
 import android.content.Context;
 
-import volly.DefaultRetryPolicy;
-import volly.Request;
-import volly.RequestQueue;
-import volly.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Wraps a single Volley queue for API requests.

@@ -11,9 +11,9 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import volly.AuthFailureError;
-import volly.Response;
-import volly.toolbox.JsonObjectRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Sends images with text params as a multipart/form-data body.

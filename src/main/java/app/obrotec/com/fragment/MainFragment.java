@@ -25,7 +25,7 @@ import app.vrku.com.vrku.R;
 import app.obrotec.com.MainData;
 import app.obrotec.com.activity.SearchActivity;
 import app.obrotec.com.adapter.MyPagerAdapter;
-import app.obrotec.com.view.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;

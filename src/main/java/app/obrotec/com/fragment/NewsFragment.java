@@ -32,7 +32,7 @@ import net.AppProxyFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import volly.RequestQueue;
+import com.android.volley.RequestQueue;
 
 /**
  * Base for one news channel list; subclasses give the channel through setmNewsType.

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import util.LogUtil;
 
-import volly.RequestQueue;
+import com.android.volley.RequestQueue;
 
 /**
  * Toutiao news tab; unlike the other tabs it also puts an auto-scrolling banner above the list.

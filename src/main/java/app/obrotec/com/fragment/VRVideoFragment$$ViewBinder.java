@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import app.vrku.com.vrku.R;
-import app.obrotec.com.view.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 import butterknife.ButterKnife;
 

@@ -23,7 +23,7 @@ import app.SupportFragment;
 import app.vrku.com.vrku.R;
 import app.obrotec.com.MainData;
 import app.obrotec.com.adapter.VrVideoPagerAdapter;
-import app.obrotec.com.view.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;

@@ -1,0 +1,66 @@
+package app.obrotec.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.LinearLayout;
+
+import app.SupportConstants;
+import app.obrotec.com.activity.GuideActivity;
+import app.obrotec.com.activity.MainActivity;
+import app.obrotec.com.activity.SplashActivity;
+import app.vrku.com.vrku.R;
+
+import com.astuetz.PagerSlidingTabStrip;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import util.PreferencesUtils;
+
+/**
+ * Job 1: the launcher activity leads through the guide on a first run, and straight to the main
+ * screen with its six news tabs on a later one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void firstRunGoesThroughTheGuideAndLaterRunsStraightToMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class, next).setup();
+        guide.get().findViewById(R.id.btnEnter).performClick();
+        Intent main = shadowOf(guide.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(guide.get().isFinishing());
+        guide.pause().stop().destroy();
+        assertFalse(PreferencesUtils.getBooleanPreference(SupportConstants.IS_FIRST_ENTER, true));
+
+        SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertFalse(later.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent started = shadowOf(later).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) activity.findViewById(R.id.tabs);
+        assertEquals(6, ((LinearLayout) tabs.getChildAt(0)).getChildCount());
+        assertEquals(6, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+}
