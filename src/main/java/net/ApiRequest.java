@@ -305,8 +305,15 @@ public abstract class ApiRequest<T> {
             mParams = params;
         }
 
+        /** Cached under the URL alone, the key that callers read Volley's cache with. */
+        @Override
+        public String getCacheKey() {
+            return getUrl();
+        }
+
         public Map<String, String> getHeaders() throws AuthFailureError {
-            return mHeaders;
+            // Volley adds these to a map, so a request without headers gets the default empty ones.
+            return mHeaders != null ? mHeaders : super.getHeaders();
         }
 
         @Override

@@ -53,7 +53,8 @@ public class PostUploadRequest extends JsonObjectRequest {
     }
 
     public Map<String, String> getHeaders() throws AuthFailureError {
-        return mHeaders;
+        // Volley adds these to a map, so a request without headers gets the default empty ones.
+        return mHeaders != null ? mHeaders : super.getHeaders();
     }
 
     public byte[] getBody() {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,9 +15,11 @@ import app.obrotec.com.activity.GuideActivity;
 import app.obrotec.com.activity.MainActivity;
 import app.vrku.com.vrku.R;
 
+import apiserver.ApiServer;
+
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
+import net.AppProxyFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app as Robolectric hosts it (README: the start command): the launcher activity of the
- * manifest, each activity it starts in turn, the guide's button tapped as a person would, until
- * the main screen shows; prints what each screen shows and saves target/main-screen.png.
+ * Starts the API server's stand-in and the app as Robolectric hosts it (README: the start command):
+ * the launcher activity of the manifest, each activity it starts in turn, the guide's button
+ * tapped as a person would, until the main screen shows; prints what each screen shows and saves target/main-screen.png.
  * Not a test: its name keeps it out of the default test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         Context app = RuntimeEnvironment.getApplication();
+        ApiServer server = ApiServer.start(AppProxyFactory.getProxy().getAppConfig().getApiHostUrl());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         while (!(activity instanceof MainActivity)) {
@@ -53,7 +56,7 @@ public class AppStart {
                 System.out.println("(tap) " + ((TextView) activity.findViewById(R.id.btnEnter)).getText());
                 activity.findViewById(R.id.btnEnter).performClick();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Looping.runFor(3000);
             intent = shadowOf(activity).getNextStartedActivity();
         }
         print(activity);
@@ -64,6 +67,7 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: target/main-screen.png");
+        server.stop();
     }
 
     private static void print(Activity activity) {

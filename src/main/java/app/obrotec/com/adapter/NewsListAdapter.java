@@ -92,8 +92,7 @@ public class NewsListAdapter extends BaseAdapter{
         }
         else if(size>=3)
         {
-            // 多图新闻也按一张图布局显示
-            return  TYPE_ONE_IMAGE;
+            return  TYPE_THREE_IMAGE;
         }
         return TYPE_NO_IMAGE;
     }

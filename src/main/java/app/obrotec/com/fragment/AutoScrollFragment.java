@@ -60,7 +60,7 @@ public class AutoScrollFragment extends SupportFragment {
      */
     @Override
     public void onPause() {
-        // Auto scroll is stopped here, and onResume never restarts it.
+        // Auto scroll is stopped here, and onResume starts it again.
         super.onPause();
         //
         // Stop auto scroll when onPause
@@ -71,6 +71,7 @@ public class AutoScrollFragment extends SupportFragment {
     @Override
     public void onResume() {
         super.onResume();
+        mViewPager.startAutoScroll();
     }
 
 }

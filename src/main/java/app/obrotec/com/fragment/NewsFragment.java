@@ -63,8 +63,8 @@ public abstract class NewsFragment extends SupportFragment implements BasePullTo
             // Must run before the first request, because the request and the cache key both use
             // mType.
             mType = setmNewsType().getTitle();
-            // The network request starts before the adapter exists; setDataView relies on the
-            // adapter posted 10 ms later being set by the time a response arrives.
+            // The network request starts before the list gets its adapter, which is posted 10 ms
+            // later; the adapter itself is made at once, so an earlier response still has it.
             getIndexData("0", "0", true);
             setListViewAdapter();
             setListOnListener();
@@ -79,10 +79,10 @@ public abstract class NewsFragment extends SupportFragment implements BasePullTo
         mylistView.getRefreshableView().setDivider(null);
         mylistView.getRefreshableView().setCacheColorHint(getResources().getColor(android.R.color.transparent));
 
+        mAdapter = new NewsListAdapter(getActivity());
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mAdapter = new NewsListAdapter(getActivity());
                 mylistView.setAdapter(mAdapter);
                 // 获取网络缓存
                 getCache();
@@ -95,7 +95,8 @@ public abstract class NewsFragment extends SupportFragment implements BasePullTo
         mylistView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-                WebViewActivity.shareNews(mNewsBeans, getActivity(), pos);
+                // The list's header rows (the pull-to-refresh header) come before the news rows.
+                WebViewActivity.shareNews(mNewsBeans, getActivity(), pos - mylistView.getRefreshableView().getHeaderViewsCount());
             }
         });
     }

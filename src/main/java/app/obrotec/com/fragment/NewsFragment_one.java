@@ -50,8 +50,8 @@ public class NewsFragment_one extends NewsFragment {
         mylistView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Minus one because the pull-to-refresh list counts its header row as position 0.
-                WebViewActivity.shareNews(mNewsBeans,getActivity(), position - 1);
+                // Minus the header rows: the pull-to-refresh header, and the banner once it is shown.
+                WebViewActivity.shareNews(mNewsBeans,getActivity(), position - mylistView.getRefreshableView().getHeaderViewsCount());
             }
         });
     }
