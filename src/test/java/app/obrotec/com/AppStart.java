@@ -40,7 +40,6 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Context app = RuntimeEnvironment.getApplication();
         ApiServer server = ApiServer.start(AppProxyFactory.getProxy().getAppConfig().getApiHostUrl());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
