@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -181,15 +182,17 @@ public class DbHelper<T>{
 		try {
 			Dao<T,Long> userDao = (Dao<T, Long>) helperOrm.getDao(clazz);
 			DeleteBuilder<T, Long> deleteBuilder = userDao.deleteBuilder();
+			// where() starts a new clause list on every call, so one is kept for all the entries.
+			Where<T, Long> where = deleteBuilder.where();
 			 // Each entry adds one eq clause. These are combined into one condition below.
 			 for (Map.Entry<String, Object> entry : whereeq.entrySet()) {
-				 deleteBuilder.where().eq(entry.getKey(), entry.getValue());
+				 where.eq(entry.getKey(), entry.getValue());
 		     }
 			 // 多个条件需要用AND连接
 			 if (whereeq.size() > 1) {
 				 // and(n) joins the last n clauses. For example, three entries become a = ? AND b
 				 // = ? AND c = ?.
-				 deleteBuilder.where().and(whereeq.size());
+				 where.and(whereeq.size());
 			 }
 		    return deleteBuilder.delete();
 		} catch (SQLException e) {

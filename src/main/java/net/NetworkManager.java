@@ -24,9 +24,8 @@ public class NetworkManager implements INetworkManager {
 
 	public void enqueueRequest(ApiRequest request) {
 		Request req = request.getRequest();
-		// The tag is the ApiRequest itself, not REQUEST_TAG, so cancelAllRequest does not match
-		// these requests.
-		req.setTag(request);
+		// Tagged REQUEST_TAG, which cancelAllRequest matches.
+		req.setTag(REQUEST_TAG);
 		// Timeout is 20000 ms with zero retries and no backoff, so every request is tried only
 		// once.
 		req.setRetryPolicy(new DefaultRetryPolicy(20000,0,0));

@@ -1,7 +1,6 @@
 package net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.obrotec.com.Looping;
@@ -11,8 +10,15 @@ import exception.NetworkError;
 import exception.ResponseApiError;
 import exception.ResponseError;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,8 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 10: ApiRequest against a loopback server, in the running app: success only on code 2001, the
- * error path, the error filter and cancel.
+ * Jobs 10 and 11: the API requests against a loopback server, in the running app: GET and POST with
+ * form parameters, multipart upload, each request type, success only on code 2001, the error path,
+ * the error filter and cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestTest {
@@ -49,7 +56,15 @@ public class ApiRequestTest {
         if (request.getUrl() == null) {
             request.setUrl(mServer.url("/api"));
         }
-        request.setListener(new ApiRequest.ApiRequestListener<T>() {
+        mResults.clear();
+        request.setListener(this.<T>record());
+        AppProxyFactory.getProxy().getNetworkManager().enqueueRequest(request);
+        Looping.runUntil(() -> !mResults.isEmpty(), 3000);
+        return request;
+    }
+
+    private <T> ApiRequest.ApiRequestListener<T> record() {
+        return new ApiRequest.ApiRequestListener<T>() {
             @Override
             public void onRequestSuccess(T response) {
                 mResults.add(response);
@@ -59,10 +74,7 @@ public class ApiRequestTest {
             public void onRequestError(ResponseError error) {
                 mResults.add(error);
             }
-        });
-        AppProxyFactory.getProxy().getNetworkManager().enqueueRequest(request);
-        Looping.runUntil(() -> !mResults.isEmpty(), 5000);
-        return request;
+        };
     }
 
     @Test
@@ -91,6 +103,111 @@ public class ApiRequestTest {
         send(new ApiJsonRequest(ApiRequest.Method.GET));
         assertTrue(mResults.get(0) instanceof NetworkError);
         assertEquals("请求超时！", ((NetworkError) mResults.get(0)).getErrorMessage());
+    }
+
+    @Test
+    public void getAndPostWithFormParameters() throws Exception {
+        mServer.body = "{\"code\":2001,\"data\":{}}";
+        ApiJsonRequest get = new ApiJsonRequest(ApiRequest.Method.GET);
+        get.setUrl(mServer.url("/api?id=5"));
+        send(get);
+        assertEquals("GET", mServer.method);
+        assertEquals("id=5", mServer.query);
+
+        Map<String, Object> user = new LinkedHashMap<String, Object>();
+        user.put("age", 3);
+        Map<String, Object> params = new LinkedHashMap<String, Object>();
+        params.put("name", "张三");
+        params.put("tags", Arrays.asList("a", "b"));
+        params.put("user", user);
+        params.put("list", Collections.singletonList(Collections.singletonMap("x", 1)));
+        ApiJsonRequest post = new ApiJsonRequest(ApiRequest.Method.POST);
+        post.setParams(params);
+        send(post);
+        assertEquals("POST", mServer.method);
+        assertEquals("application/x-www-form-urlencoded; charset=UTF-8", mServer.contentType);
+        assertEquals("name=%E5%BC%A0%E4%B8%89&tags%5B0%5D=a&tags%5B1%5D=b&user.age=3&list%5B0%5D.x=1&",
+                new String(mServer.received, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void uploadSendsParamsAndFilesAsMultipart() throws Exception {
+        File file = File.createTempFile("avatar", ".png");
+        Files.write(file.toPath(), "PNGDATA".getBytes(StandardCharsets.UTF_8));
+        mServer.body = "{\"code\":2001,\"data\":{}}";
+        ApiJsonRequest upload = new ApiJsonRequest(ApiRequest.Method.POST);
+        upload.setParams(Collections.<String, Object>singletonMap("uid", "7"));
+        upload.setFormImages(Collections.singletonList(new FormImage("avatar", "a.png", file)));
+        send(upload);
+
+        String boundary = mServer.contentType.substring("multipart/form-data; boundary=".length());
+        assertEquals("--" + boundary + "\r\nContent-Disposition: form-data; name=\"uid\"\r\n\r\n7\r\n"
+                + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"avatar\"; filename=\"a.png\"\r\n"
+                + "Content-Type: application/octet-stream; charset=utf-8\r\n\r\nPNGDATA\r\n--" + boundary + "--\r\n",
+                new String(mServer.received, StandardCharsets.UTF_8));
+        assertTrue(mResults.get(0) instanceof JSONObject);
+    }
+
+    @Test
+    public void eachRequestTypeReadsTheData() throws Exception {
+        mServer.body = "{\"code\":2001,\"data\":[{\"name\":\"a\"},{\"name\":\"b\"}]}";
+        send(new ApiArrayRequest<Item>(Item.class, ApiRequest.Method.GET));
+        assertEquals("b", ((List<Item>) mResults.remove(0)).get(1).name);
+
+        mServer.body = "{\"code\":2001,\"data\":{\"items\":[{\"name\":\"c\"}]}}";
+        ApiArrayRequest<Item> keyed = new ApiArrayRequest<Item>(Item.class, ApiRequest.Method.GET);
+        keyed.setJsonKey("items");
+        send(keyed);
+        assertEquals("c", ((List<Item>) mResults.remove(0)).get(0).name);
+
+        mServer.body = "{\"code\":2001,\"data\":{\"name\":\"d\",\"user\":{\"name\":\"e\"}}}";
+        send(new ApiObjectRequest<Item>(Item.class, ApiRequest.Method.GET));
+        assertEquals("d", ((Item) mResults.remove(0)).name);
+        ApiObjectRequest<Item> nested = new ApiObjectRequest<Item>(Item.class, ApiRequest.Method.GET);
+        nested.setJsonKey("user");
+        send(nested);
+        assertEquals("e", ((Item) mResults.remove(0)).name);
+
+        mServer.body = "{\"code\":2001,\"data\":\"plain\"}";
+        send(new ApiBaseObjectRequest<String>(String.class, ApiRequest.Method.GET));
+        assertEquals("plain", mResults.remove(0));
+    }
+
+    @Test
+    public void filterSwallowsWhatItFiltersAndCancelStopsDelivery() throws Exception {
+        ApiRequest.registerErrorFilter(ApiErrorsFiltered.class);
+        mServer.body = "{\"code\":2000,\"msg\":\"x\"}";
+        send(new ApiJsonRequest(ApiRequest.Method.GET));
+        assertTrue(mResults.isEmpty());
+        mServer.status = 500;
+        send(new ApiJsonRequest(ApiRequest.Method.GET));
+        assertTrue(mResults.remove(0) instanceof NetworkError);
+
+        mServer.status = 200;
+        mServer.body = "{\"code\":2001,\"data\":{}}";
+        ApiJsonRequest canceled = new ApiJsonRequest(ApiRequest.Method.GET);
+        canceled.setUrl(mServer.url("/api"));
+        canceled.setListener(record());
+        AppProxyFactory.getProxy().getNetworkManager().enqueueRequest(canceled);
+        canceled.cancel();
+        ApiJsonRequest all = new ApiJsonRequest(ApiRequest.Method.GET);
+        all.setUrl(mServer.url("/api"));
+        all.setListener(record());
+        AppProxyFactory.getProxy().getNetworkManager().enqueueRequest(all);
+        AppProxyFactory.getProxy().getNetworkManager().cancelAllRequest();
+        Looping.runFor(1000);
+        assertTrue(mResults.isEmpty());
+    }
+
+    public static class Item {
+        String name;
+    }
+
+    public static class ApiErrorsFiltered implements ApiRequest.ApiRequestErrorFilter {
+        @Override
+        public boolean shouldFilterError(ResponseError error) {
+            return error instanceof ResponseApiError;
+        }
     }
 
     public static class NoFilter implements ApiRequest.ApiRequestErrorFilter {
