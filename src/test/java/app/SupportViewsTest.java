@@ -64,6 +64,7 @@ public class SupportViewsTest {
         dialog.setNegativeButton("取消", v -> clicked.add("cancel"));
         dialog.setPositiveButton("确定", v -> clicked.add("ok"));
         assertTrue(dialog.ad.isShowing());
+        assertEquals("提示", ((TextView) dialog.ad.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("第一行\n第二行", ((TextView) dialog.ad.findViewById(R.id.tvContent)).getText().toString());
         ((Button) dialog.ad.findViewById(R.id.btnCancel)).performClick();
         ((Button) dialog.ad.findViewById(R.id.btnSubmit)).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import app.SupportConstants;
@@ -24,14 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import util.PreferencesUtils;
 
 /**
- * Job 1: the launcher activity leads through the guide on a first run, and straight to the main
- * screen with its six news tabs on a later one.
+ * Jobs 1 and 2: the launcher activity leads through the guide on a first run, and straight to the
+ * main screen with its six news tabs on a later one; the bottom bar switches news and discover, and
+ * a first back press only warns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -62,5 +64,22 @@ public class AppStartTest {
         PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) activity.findViewById(R.id.tabs);
         assertEquals(6, ((LinearLayout) tabs.getChildAt(0)).getChildCount());
         assertEquals(6, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void bottomBarSwitchesNewsAndDiscoverAndBackWarnsFirst() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View news = main.findViewById(R.id.tabs);
+        main.findViewById(R.id.tvTabDiscover).performClick();
+        assertFalse(news.isShown());
+        assertTrue(main.findViewById(R.id.tvTabDiscover).isSelected());
+        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
+        main.findViewById(R.id.tvTabNews).performClick();
+        assertTrue(news.isShown());
+
+        // The second press within 2 s ends the process, so it is not taken here.
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 

@@ -2,7 +2,6 @@ package app.obrotec.com.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
 import android.os.SystemClock;
