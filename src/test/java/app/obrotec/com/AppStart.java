@@ -50,15 +50,14 @@ public class AppStart {
             }
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(cls, intent).setup().get();
+            Looping.runFor(3000);
             print(activity);
             if (activity instanceof GuideActivity) {
                 System.out.println("(tap) " + ((TextView) activity.findViewById(R.id.btnEnter)).getText());
                 activity.findViewById(R.id.btnEnter).performClick();
             }
-            Looping.runFor(3000);
             intent = shadowOf(activity).getNextStartedActivity();
         }
-        print(activity);
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
