@@ -8,7 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * The empty state: a page-filling view with one centred line of text.
+ * The empty state: one line of text centred on the page, see-through: the screen beneath still
+ * shows and takes taps.
  */
 public class RYJEmptyView {
     private TextView mTitle;
@@ -18,9 +19,7 @@ public class RYJEmptyView {
         mTitle.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         mTitle.setGravity(Gravity.CENTER);
-        mTitle.setBackgroundColor(Color.WHITE);
         mTitle.setTextColor(Color.GRAY);
-        mTitle.setClickable(true);
     }
 
     public void setTitle(String title) {

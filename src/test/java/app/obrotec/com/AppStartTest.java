@@ -2,6 +2,7 @@ package app.obrotec.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,7 @@ import util.PreferencesUtils;
 
 /**
  * Jobs 1 and 2: the launcher activity leads through the guide on a first run, and straight to the
- * main screen with its six news tabs on a later one; the bottom bar switches news and discover, and
+ * main screen with its six news tabs on a later one, unless the splash is left first; the bottom bar switches news and discover, and
  * a first back press only warns.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,13 @@ public class AppStartTest {
         assertTrue(guide.get().isFinishing());
         guide.pause().stop().destroy();
         assertFalse(PreferencesUtils.getBooleanPreference(SupportConstants.IS_FIRST_ENTER, true));
+
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        assertTrue(left.get().isFinishing());
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
 
         SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertFalse(later.isFinishing());

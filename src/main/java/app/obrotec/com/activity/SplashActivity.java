@@ -13,19 +13,27 @@ import app.vrku.com.vrku.R;
  */
 public class SplashActivity extends SupportSplashActivity {
     private static final long DELAY = 1500;
+    private final Runnable mStartMain = new Runnable() {
+        @Override
+        public void run() {
+            startMainActivity();
+        }
+    };
 
     @Override
     public void onSupportCreate(Bundle savedInstanceState) {
         setVisiable(View.GONE);
         getLayoutInflater().inflate(R.layout.activity_splash, getFrameLayout());
         if (!isFirstEnter()) {
-            getFrameLayout().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    startMainActivity();
-                }
-            }, DELAY);
+            getFrameLayout().postDelayed(mStartMain, DELAY);
         }
+    }
+
+    /** Leaving the splash before the delay is up starts nothing. */
+    @Override
+    protected void onDestroy() {
+        getFrameLayout().removeCallbacks(mStartMain);
+        super.onDestroy();
     }
 
     @Override

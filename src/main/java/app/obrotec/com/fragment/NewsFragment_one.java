@@ -58,23 +58,20 @@ public class NewsFragment_one extends NewsFragment {
 
 
     /**
-     * Asks for the banner list asynchronously; on error nothing is shown and no banner header is
-     * added.
+     * Asks for the banner list asynchronously; on error the cached banners are shown, if any.
      */
     public void getBannerData() {
         ApiArrayRequest<BannerBean> request = RequestFactory.getInstance().getBanner();
         request.setListener(new ApiRequest.ApiRequestListener<ArrayList<BannerBean>>() {
             @Override
             public void onRequestSuccess(ArrayList<BannerBean> response) {
-                // A non-null but empty response would throw here on get(0) before the banner is
-                // built.
-                LogUtil.e("-------" + (response==null?"null":response.size()+"---"+response.get(0).getTitle()));
+                LogUtil.e("-------" + (response==null?"null":response.size()));
               autoScrollBanner(response);
             }
 
             @Override
             public void onRequestError(ResponseError error) {
-
+                getBannerCache();
             }
         });
         AppProxyFactory.getProxy().getNetworkManager().enqueueRequest(request);

@@ -70,9 +70,7 @@ public abstract class VRVideoBaseFragment extends SupportFragment {
         request.setListener(new ApiRequest.ApiRequestListener<ArrayList<VrVideoBean>>() {
             @Override
             public void onRequestSuccess(ArrayList<VrVideoBean> response) {
-                // An empty or null response throws here before the data is set and the spinner
-                // hidden.
-                LogUtil.e("-------" + response.size()+"-------"+response.get(0).getVr_video_name());
+                LogUtil.e("-------" + response.size());
                 mAdapter.setData(response);
                 hideWaiting();
             }
