@@ -33,8 +33,8 @@ import util.PreferencesUtils;
 
 /**
  * Jobs 1 and 2: the launcher activity leads through the guide on a first run, and straight to the
- * main screen with its six news tabs on a later one, unless the splash is left first; the bottom bar switches news and discover, and
- * a first back press only warns.
+ * main screen with its six news tabs on a later one, unless the splash is left first; the bottom
+ * bar switches news and discover, and a first back press only warns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

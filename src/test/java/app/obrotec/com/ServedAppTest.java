@@ -2,11 +2,13 @@ package app.obrotec.com;
 
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import app.obrotec.com.activity.MainActivity;
 import app.obrotec.com.fragment.NewsFragment;
+import app.obrotec.com.fragment.VRVideoFragment;
 import app.vrku.com.vrku.R;
 
 import apiserver.ApiServer;
@@ -46,6 +48,16 @@ public abstract class ServedAppTest {
     protected static NewsFragment channel(MainActivity main, int position) {
         ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
         return (NewsFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+    }
+
+    /** The discover page of the main screen, once its bottom-bar button has added it. */
+    protected static VRVideoFragment discover(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VRVideoFragment) {
+                return (VRVideoFragment) fragment;
+            }
+        }
+        return null;
     }
 
     protected static void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {

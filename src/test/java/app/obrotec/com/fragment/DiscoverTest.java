@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.view.WindowManager;
@@ -37,12 +36,7 @@ public class DiscoverTest extends ServedAppTest {
     public void discoverListsVideosAndImagesAndOpensThem() throws Exception {
         MainActivity main = startMain();
         main.findViewById(R.id.tvTabDiscover).performClick();
-        VRVideoFragment discover = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof VRVideoFragment) {
-                discover = (VRVideoFragment) fragment;
-            }
-        }
+        VRVideoFragment discover = discover(main);
         assertTrue(discover.isVisible());
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) discover.mPager.getAdapter();
         assertEquals("VR视频", tabs.getPageTitle(0));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -87,7 +86,7 @@ public class EmptyAndErrorTest extends ServedAppTest {
 
     @Test
     public void emptyBannersAndVrImagesLeaveTheAppRunningAndTappable() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(ApiServer.DATA_FILE)),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         data.add("banners", new JsonArray());
         JsonArray videos = new JsonArray();
@@ -111,12 +110,7 @@ public class EmptyAndErrorTest extends ServedAppTest {
 
         tap(main.findViewById(R.id.tvTabDiscover));
         assertTrue(main.findViewById(R.id.tvTabDiscover).isSelected());
-        VRVideoFragment discover = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof VRVideoFragment) {
-                discover = (VRVideoFragment) fragment;
-            }
-        }
+        VRVideoFragment discover = discover(main);
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) discover.mPager.getAdapter();
         final VRVideoBaseFragment video = (VRVideoBaseFragment) tabs.getItem(0);
         final VRVideoBaseFragment images = (VRVideoBaseFragment) tabs.getItem(1);
