@@ -85,8 +85,8 @@ public abstract class SupportActivity extends FragmentActivity {
 
     public void loadEmptyView() {
 
-        // The listener is stored on the shared singleton, so each new activity replaces the
-        // previous one and only the last created screen reacts.
+        // The listener is stored on the shared singleton; each screen sets it again when it
+        // resumes, so only the screen in front reacts and none that is gone.
         SupportData.getInstance().getOnNetItemListener(new SupportData.OnNetItemListener() {
             @Override
             public void noNet() {
@@ -161,6 +161,7 @@ public abstract class SupportActivity extends FragmentActivity {
 
     public void showWaiting(String msg) {
         if (getProgressDialog() != null) {
+            SupportData.getInstance().getHandler().removeCallbacks(mHideWaiting);
             getProgressDialog().show(msg);
         }
     }
@@ -168,21 +169,24 @@ public abstract class SupportActivity extends FragmentActivity {
     public void showWaiting() {
         LogUtil.e("---======++++++" + (getProgressDialog() != null));
         if (getProgressDialog() != null) {
+            SupportData.getInstance().getHandler().removeCallbacks(mHideWaiting);
             getProgressDialog().show();
         }
     }
 
+    /** The delayed hide; a show within its 500 ms cancels it. */
+    private Runnable mHideWaiting = new Runnable() {
+        @Override
+        public void run() {
+            getProgressDialog().hide();
+        }
+    };
+
     public void hideWaiting() {
             //延迟500毫秒隐藏进度条
         if (getProgressDialog() != null) {
-            // Hiding is delayed 500 ms on the shared handler; a show called within that window is
-            // still hidden when the runnable fires.
-            SupportData.getInstance().getHandler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    getProgressDialog().hide();
-                }
-            }, 500);
+            // Hiding is delayed 500 ms on the shared handler.
+            SupportData.getInstance().getHandler().postDelayed(mHideWaiting, 500);
         }
     }
 
@@ -209,6 +213,7 @@ public abstract class SupportActivity extends FragmentActivity {
         // pages.
         MobclickAgent.onPageStart(getClass().getSimpleName());
         MobclickAgent.onResume(this);          //统计时长
+        loadEmptyView();
     }
 
     @Override

@@ -69,25 +69,30 @@ public abstract class SupportFragment extends Fragment {
 
     public void showWaiting(String msg){
         if (getProgressDialog() != null){
+            SupportData.getInstance().getHandler().removeCallbacks(mHideWaiting);
             getProgressDialog().show(msg);
         }
     }
     public void showWaiting() {
         LogUtil.e("---======++++++"+(getProgressDialog()!=null));
         if (getProgressDialog() != null){
+            SupportData.getInstance().getHandler().removeCallbacks(mHideWaiting);
             getProgressDialog().show();
         }
     }
 
+    /** The delayed hide; a show within its 500 ms cancels it. */
+    private Runnable mHideWaiting = new Runnable() {
+        @Override
+        public void run() {
+            getProgressDialog().hide();
+        }
+    };
+
     public void hideWaiting() {
         if (getProgressDialog() != null){
             // Same 500 ms delayed hide on the shared handler as in SupportActivity.
-            SupportData.getInstance().getHandler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    getProgressDialog().hide();
-                }
-            },500);
+            SupportData.getInstance().getHandler().postDelayed(mHideWaiting,500);
         }
     }
 

@@ -26,11 +26,17 @@ public class SQLiteHelperOrm extends OrmLiteSqliteOpenHelper {
 	}
 	/**
 	 * The table class is stored for onCreate and onUpgrade. The Context constructor leaves it
-	 * null.
+	 * null. onCreate runs only for the class that first made app.db, so the table of any other
+	 * class is made here.
 	 */
 	public SQLiteHelperOrm(Class clazz) {
 		super(SupportData.getInstance().getContext(), DATABASE_NAME, null, 1);
 		this.mClass = clazz;
+		try {
+			TableUtils.createTableIfNotExists(getConnectionSource(), clazz);
+		} catch (SQLException e) {
+			LogUtil.e( e.getMessage());
+		}
 	}
 
 	@Override

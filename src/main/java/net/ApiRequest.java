@@ -245,7 +245,8 @@ public abstract class ApiRequest<T> {
             }
             if (code == successCode) {
                 // Listeners are notified before the no-data hook runs.
-                T data = processJsonResponse(response.opt("data"));
+                // A JSON null payload is handed on as null.
+                T data = processJsonResponse(response.isNull("data") ? null : response.opt("data"));
                 notifySuccess(data);
 
                 if(response.has("data")) {
@@ -309,6 +310,16 @@ public abstract class ApiRequest<T> {
         @Override
         public String getCacheKey() {
             return getUrl();
+        }
+
+        /** A GET sends no body, so its params go in the query. */
+        @Override
+        public String getUrl() {
+            String url = super.getUrl();
+            if (getMethod() == Request.Method.GET && mParams != null && mParams.size() > 0) {
+                return url + (url.contains("?") ? "&" : "?") + new String(encodeParameters(mParams, getParamsEncoding()));
+            }
+            return url;
         }
 
         public Map<String, String> getHeaders() throws AuthFailureError {

@@ -59,12 +59,31 @@ public class PostUploadRequest extends JsonObjectRequest {
 
     public byte[] getBody() {
         byte[] result = null;
-        // An empty or null image list falls back to the parent body.
-        if (mFormImages != null && mFormImages.size() != 0) {
+        // A null image list, or an empty one with no params, falls back to the parent body.
+        if (mFormImages != null && (mFormImages.size() != 0 || mParams != null)) {
 
 
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
+
+            // The text params are written once, before the images.
+            StringBuffer sb = new StringBuffer();
+            if (mParams != null) {
+                Iterator iter = mParams.entrySet().iterator();
+                while(iter.hasNext()){
+                    Map.Entry entry = (Map.Entry)iter.next();
+                    sb = sb.append(PREFIX);
+                    sb = sb.append(BOUNDARY);
+                    sb = sb.append(LINE_END);
+                    sb = sb.append("Content-Disposition: form-data; " +
+                            "name=\""+entry.getKey()+"\""+LINE_END);
+                    sb = sb.append(LINE_END);
+                    sb = sb.append(entry.getValue());
+                    sb = sb.append(LINE_END);
+                }
+            }
+            byte[] params = sb.toString().getBytes();
+            bos.write(params, 0, params.length);
 
             int N = mFormImages.size();
             for (int i = 0; i < N; i++) {
@@ -73,24 +92,7 @@ public class PostUploadRequest extends JsonObjectRequest {
                 if (formImage != null
                         && formImage.getFile() != null
                         && formImage.getName() != null) {
-                    StringBuffer sb = new StringBuffer();
-
-                    // The text params are written again before every image, so with two images
-                    // each param appears twice in the body.
-                    if (mParams != null) {
-                        Iterator iter = mParams.entrySet().iterator();
-                        while(iter.hasNext()){
-                            Map.Entry entry = (Map.Entry)iter.next();
-                            sb = sb.append(PREFIX);
-                            sb = sb.append(BOUNDARY);
-                            sb = sb.append(LINE_END);
-                            sb = sb.append("Content-Disposition: form-data; " +
-                                    "name=\""+entry.getKey()+"\""+LINE_END);
-                            sb = sb.append(LINE_END);
-                            sb = sb.append(entry.getValue());
-                            sb = sb.append(LINE_END);
-                        }
-                    }
+                    sb = new StringBuffer();
 
                     sb.append(PREFIX + BOUNDARY + LINE_END);
                     sb.append("Content-Disposition: form-data; " +
@@ -100,11 +102,13 @@ public class PostUploadRequest extends JsonObjectRequest {
                     sb.append(LINE_END);
                     try {
 
+                        // Opened before the part header is written, so a missing file leaves no
+                        // part behind.
+                        InputStream is = new FileInputStream(formImage.getFile());
                         // This uses the platform default charset, not the utf-8 stated in the part
                         // header.
                         bos.write(sb.toString().getBytes());
 
-                        InputStream is = new FileInputStream(formImage.getFile());
                         byte[] bytes = new byte[1024];
                         int len = 0;
                         while ((len = is.read(bytes)) != -1) {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,6 +21,8 @@ import app.obrotec.com.dialog.SelectDialog;
 import app.obrotec.com.view.MyItem;
 import app.vrku.com.vrku.R;
 
+import com.handmark.pulltorefresh.library.BasePullToRefreshListView;
+
 import exception.AndroidBug5497Workaround;
 
 import java.util.ArrayList;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
@@ -40,15 +44,18 @@ import util.ToastUtil;
 
 /**
  * Jobs 15, 16 and 18 on a screen of the app: toasts, the select dialog, MyItem from XML
- * attributes, the waiting indicator, the empty view, the countdown and the keyboard callbacks.
+ * attributes, the waiting indicator, the empty view, the list's footer, the countdown and the
+ * keyboard callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportViewsTest {
+    private ActivityController<SearchActivity> mScreen;
     private SearchActivity mActivity;
 
     @Before
     public void setUp() {
-        mActivity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        mScreen = Robolectric.buildActivity(SearchActivity.class).setup();
+        mActivity = mScreen.get();
     }
 
     @Test
@@ -91,11 +98,26 @@ public class SupportViewsTest {
         Looping.runFor(600);
         assertFalse(waiting.isShowing());
 
+        // A screen opened over this one and closed again leaves the empty view to this one.
+        mScreen.pause();
+        Robolectric.buildActivity(SearchActivity.class).setup().pause().stop().destroy();
+        mScreen.resume();
         FrameLayout frame = mActivity.getFrameLayout();
         int children = frame.getChildCount();
         SupportData.getInstance().mOnNetItemListener.noData();
         assertEquals(children + 1, frame.getChildCount());
         assertEquals("暂无数据", ((TextView) frame.getChildAt(children)).getText().toString());
+    }
+
+    @Test
+    public void noMoreResultTellsItOnAFooterAlreadyShown() throws Exception {
+        BasePullToRefreshListView list = new BasePullToRefreshListView(mActivity);
+        list.getRefreshableView().setAdapter(new ArrayAdapter<String>(mActivity, 0));
+        mActivity.setContentView(list);
+        list.showAutoLoadMore();
+        list.showNoMoreResult("到底了");
+        Looping.runFor(100);
+        assertEquals("到底了", ((TextView) list.findViewById(R.id.pulldown_footer_text)).getText().toString());
     }
 
     @Test

@@ -18,7 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12: each DbHelper call on a caller's own entity class, in the running app.
+ * Job 12: each DbHelper call on a caller's own entity class, in the running app, and a second
+ * class beside it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DbHelperTest {
@@ -39,6 +40,14 @@ public class DbHelperTest {
             this.title = title;
             this.stars = stars;
         }
+    }
+
+    @DatabaseTable(tableName = "tag")
+    public static class Tag {
+        @DatabaseField(generatedId = true)
+        Long id;
+        @DatabaseField
+        String name;
     }
 
     private static Map<String, Object> where(Object... nameValues) {
@@ -84,5 +93,10 @@ public class DbHelperTest {
         assertEquals(0, db.removeForAll(Note.class, where("title", "b", "stars", 99)));
         assertEquals(1, db.removeForAll(Note.class, where("title", "b", "stars", 5)));
         assertEquals(2, db.queryForAll(Note.class).size());
+
+        // A second class gets its own table in the database the first class made.
+        DbHelper<Tag> tags = new DbHelper<Tag>();
+        assertEquals(1, tags.create(Tag.class, new Tag()));
+        assertEquals(1, tags.queryForAll(Tag.class).size());
     }
 }

@@ -1,6 +1,7 @@
 package net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.obrotec.com.Looping;
@@ -113,6 +114,10 @@ public class ApiRequestTest {
         send(get);
         assertEquals("GET", mServer.method);
         assertEquals("id=5", mServer.query);
+        ApiJsonRequest getWithParams = new ApiJsonRequest(ApiRequest.Method.GET);
+        getWithParams.setParams(Collections.<String, Object>singletonMap("page", 2));
+        send(getWithParams);
+        assertEquals("page=2&", mServer.query);
 
         Map<String, Object> user = new LinkedHashMap<String, Object>();
         user.put("age", 3);
@@ -137,15 +142,24 @@ public class ApiRequestTest {
         mServer.body = "{\"code\":2001,\"data\":{}}";
         ApiJsonRequest upload = new ApiJsonRequest(ApiRequest.Method.POST);
         upload.setParams(Collections.<String, Object>singletonMap("uid", "7"));
-        upload.setFormImages(Collections.singletonList(new FormImage("avatar", "a.png", file)));
+        upload.setFormImages(Arrays.asList(new FormImage("avatar", "a.png", file), new FormImage("photo", "b.png", file)));
         send(upload);
 
         String boundary = mServer.contentType.substring("multipart/form-data; boundary=".length());
+        String part = "\"\r\nContent-Type: application/octet-stream; charset=utf-8\r\n\r\nPNGDATA\r\n--" + boundary;
         assertEquals("--" + boundary + "\r\nContent-Disposition: form-data; name=\"uid\"\r\n\r\n7\r\n"
-                + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"avatar\"; filename=\"a.png\"\r\n"
-                + "Content-Type: application/octet-stream; charset=utf-8\r\n\r\nPNGDATA\r\n--" + boundary + "--\r\n",
+                + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"avatar\"; filename=\"a.png" + part
+                + "\r\nContent-Disposition: form-data; name=\"photo\"; filename=\"b.png" + part + "--\r\n",
                 new String(mServer.received, StandardCharsets.UTF_8));
         assertTrue(mResults.get(0) instanceof JSONObject);
+
+        ApiJsonRequest textOnly = new ApiJsonRequest(ApiRequest.Method.POST);
+        textOnly.setParams(Collections.<String, Object>singletonMap("uid", "7"));
+        textOnly.setFormImages(Collections.<FormImage>emptyList());
+        send(textOnly);
+        boundary = mServer.contentType.substring("multipart/form-data; boundary=".length());
+        assertEquals("--" + boundary + "\r\nContent-Disposition: form-data; name=\"uid\"\r\n\r\n7\r\n--" + boundary + "--\r\n",
+                new String(mServer.received, StandardCharsets.UTF_8));
     }
 
     @Test
@@ -167,6 +181,12 @@ public class ApiRequestTest {
         nested.setJsonKey("user");
         send(nested);
         assertEquals("e", ((Item) mResults.remove(0)).name);
+
+        mServer.body = "{\"code\":2001,\"data\":null}";
+        send(new ApiArrayRequest<Item>(Item.class, ApiRequest.Method.GET));
+        assertTrue(((List<Item>) mResults.remove(0)).isEmpty());
+        send(new ApiObjectRequest<Item>(Item.class, ApiRequest.Method.GET));
+        assertNull(mResults.remove(0));
 
         mServer.body = "{\"code\":2001,\"data\":\"plain\"}";
         send(new ApiBaseObjectRequest<String>(String.class, ApiRequest.Method.GET));

@@ -2,12 +2,14 @@ package app.obrotec.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,7 +36,8 @@ import util.PreferencesUtils;
 /**
  * Jobs 1 and 2: the launcher activity leads through the guide on a first run, and straight to the
  * main screen with its six news tabs on a later one, unless the splash is left first; the bottom
- * bar switches news and discover, and a first back press only warns.
+ * bar switches news and discover, a first back press only warns, and a screen made again gives back
+ * its kept view detached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -89,5 +92,15 @@ public class AppStartTest {
         main.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void screensGiveBackTheirKeptViewDetached() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tvTabDiscover).performClick();
+        for (Fragment screen : main.getSupportFragmentManager().getFragments()) {
+            assertNotNull(screen.getView().getParent());
+            assertNull(screen.onCreateView(main.getLayoutInflater(), null, null).getParent());
+        }
     }
 }

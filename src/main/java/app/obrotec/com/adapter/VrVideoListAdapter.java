@@ -37,10 +37,11 @@ public class VrVideoListAdapter extends RecyclerView.Adapter<VrVideoListAdapter.
 	public boolean mIsVrModel;
 
 	/**
-	 * isVrModel is not stored, so mIsVrModel stays false until a caller sets the public field.
+	 * isVrModel is the mode a tapped video opens in, until a caller sets the public field.
 	 */
 	public VrVideoListAdapter(Context ctx,boolean isVrModel) {
 		context = ctx;
+		mIsVrModel = isVrModel;
 	}
 
 	public void setIntentAct() {

@@ -59,12 +59,6 @@ public class MainFragment extends SupportFragment {
         if (view == null) {
             view = getLayoutInflater(savedInstanceState).inflate(R.layout.fragment_main, null);
             ButterKnife.bind(this, view);
-            // A reused view may still be attached to an old parent, and it has to be removed
-            // before it is returned.
-            ViewGroup vg = (ViewGroup) view.getParent();
-            if (vg != null) {
-                vg.removeView(view);
-            }
 
             // From API 19 the status bar spacer takes the activity's status bar height; on older
             // versions it is zero.
@@ -75,6 +69,12 @@ public class MainFragment extends SupportFragment {
             }
             setViewPager();
             processLogic();
+        }
+        // A reused view may still be attached to an old parent, and it has to be removed
+        // before it is returned.
+        ViewGroup vg = (ViewGroup) view.getParent();
+        if (vg != null) {
+            vg.removeView(view);
         }
 
         return view;

@@ -73,12 +73,6 @@ public class VRVideoFragment extends SupportFragment {
         if (view == null) {
             view = getLayoutInflater(savedInstanceState).inflate(R.layout.fragment_vrvideo, null);
             ButterKnife.bind(this, view);
-            // A newly inflated view has no parent; this guards against reattaching one that still
-            // has a parent.
-            ViewGroup p = (ViewGroup) view.getParent();
-            if (p != null) {
-                p.removeView(view);
-            }
 
          // From API 19 the status bar height is reserved at the top; otherwise the spacer takes no
          // height.
@@ -91,6 +85,11 @@ public class VRVideoFragment extends SupportFragment {
             setViewPager();
             processLogic();
 
+        }
+        // A reused view may still have a parent; it is removed before the view is reattached.
+        ViewGroup p = (ViewGroup) view.getParent();
+        if (p != null) {
+            p.removeView(view);
         }
         return view;
     }

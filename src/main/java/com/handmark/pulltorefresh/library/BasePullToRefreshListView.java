@@ -178,13 +178,12 @@ public class BasePullToRefreshListView extends PullToRefreshListView {
         isAutoLoadMoreEnabled = false;
         if (null != mFooterContentView && mFooterContentView.getVisibility() != View.VISIBLE) {
             mFooterContentView.setVisibility(View.VISIBLE);
-            // The text is set only when the footer was hidden; if it is already visible the
-            // message stays as it was.
-            if (!TextUtils.isEmpty(text)) {
-                mFooterTextView.setText(text);
-            } else {
-                mFooterTextView.setText("没有更多了");
-            }
+        }
+        // The text is set whether or not the footer was already showing.
+        if (!TextUtils.isEmpty(text)) {
+            mFooterTextView.setText(text);
+        } else {
+            mFooterTextView.setText("没有更多了");
         }
     }
 

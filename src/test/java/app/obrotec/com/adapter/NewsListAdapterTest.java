@@ -1,8 +1,14 @@
 package app.obrotec.com.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.FrameLayout;
 
 import app.obrotec.com.bean.NewsBean;
+import app.obrotec.com.bean.VrVideoBean;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -15,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The row layout by image count: none, one (also for two), three (also for more).
+ * The row layout by image count: none, one (also for two), three (also for more); a video row
+ * opens the player in the mode its adapter was made with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListAdapterTest {
@@ -40,5 +47,17 @@ public class NewsListAdapterTest {
             assertEquals("images: " + i, expected[i], adapter.getItemViewType(i));
         }
         assertEquals(3, adapter.getViewTypeCount());
+    }
+
+    @Test
+    public void videoRowOpensThePlayerInTheAdaptersMode() {
+        Application app = RuntimeEnvironment.getApplication();
+        VrVideoListAdapter adapter = new VrVideoListAdapter(app, true);
+        adapter.setData(new Gson().<ArrayList<VrVideoBean>>fromJson("[{\"url\":\"http://127.0.0.1/v.mp4\",\"image_url\":\"http://127.0.0.1/v.png\"}]",
+                new TypeToken<ArrayList<VrVideoBean>>() { }.getType()));
+        VrVideoListAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.ll.performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity().getBooleanExtra("isVrModel", false));
     }
 }
