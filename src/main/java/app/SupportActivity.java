@@ -50,7 +50,7 @@ public abstract class SupportActivity extends FragmentActivity {
         viewStatusBar = findViewById(R.id.viewStatusBar);
         // The translucent status flag is only set from KITKAT (API 19), so only then is a bar-high
         // spacer needed; below that the spacer takes no height.
-        if (Build.VERSION.SDK_INT >= 19) {//只有4.4以上设置
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//只有4.4以上设置
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, mStatusBarHeight);
             viewStatusBar.setLayoutParams(lp);
         } else {

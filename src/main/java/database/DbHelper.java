@@ -2,6 +2,7 @@ package database;
 
 import android.annotation.TargetApi;
 import android.content.ContentValues;
+import android.os.Build;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -211,7 +212,7 @@ public class DbHelper<T>{
 	 * @param value
 	 * @return
 	 */
-	@TargetApi(11)  
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@SuppressWarnings("unchecked")
 	public int update(Class<T> clazz,ContentValues values,String columnName,Object value){
 		SQLiteHelperOrm helperOrm = new SQLiteHelperOrm(clazz);
@@ -219,8 +220,8 @@ public class DbHelper<T>{
 			Dao<T,Long> dao =(Dao<T,Long>) helperOrm.getDao(clazz);
 		    UpdateBuilder<T,Long> updateBuilder = dao.updateBuilder();  
 		    updateBuilder.where().eq(columnName,value);  
-		    // ContentValues.keySet() exists only from API 11, which is why the method is marked
-		    // @TargetApi(11).
+		    // ContentValues.keySet() exists only from API 11 (HONEYCOMB), which is why the method is
+		    // marked with @TargetApi.
 		    for (String key : values.keySet()) {
 		    	updateBuilder.updateColumnValue(key, values.get(key));  
 			}

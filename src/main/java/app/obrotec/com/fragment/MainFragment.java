@@ -62,7 +62,7 @@ public class MainFragment extends SupportFragment {
 
             // From API 19 the status bar spacer takes the activity's status bar height; on older
             // versions it is zero.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 viewStatusBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ((SupportActivity) getActivity()).mStatusBarHeight));
             } else {
                 viewStatusBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0));

@@ -76,7 +76,7 @@ public class VRVideoFragment extends SupportFragment {
 
          // From API 19 the status bar height is reserved at the top; otherwise the spacer takes no
          // height.
-         if(Build.VERSION.SDK_INT >= 19){
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             int mStatusBarHeight = ((SupportActivity)getActivity()).mStatusBarHeight;
             viewStatusBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, mStatusBarHeight));
          }else{
@@ -158,7 +158,7 @@ public class VRVideoFragment extends SupportFragment {
         // The SP value is converted to pixels here, so the strip gets a raw pixel size.
         mTabs.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, dm));//16
         mTabs.setIndicatorColor(getResources().getColor(R.color.main_tab_selector_text));
-        mTabs.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 0);//如果想正常显示，可以设置成“Typeface.NORMAL”
+        mTabs.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), Typeface.NORMAL);
         mTabs.setTabBackground(0);
     }
 
@@ -186,19 +186,19 @@ public class VRVideoFragment extends SupportFragment {
         mTabs.setIndicatorColor(newColor);
         // The layered background needs API 11; on older versions only the indicator colour
         // changes.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             Drawable colorDrawable = new ColorDrawable(newColor);
             Drawable bottomDrawable = getResources().getDrawable(R.mipmap.actionbar_bottom);
             LayerDrawable ld = new LayerDrawable(new Drawable[] { colorDrawable, bottomDrawable });
             if (oldBackground == null) {
 
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     ld.setCallback(drawableCallback);
                 }
             } else {
                 // From the second call on, fades over 200 ms from the old layer to the new one.
                 TransitionDrawable td = new TransitionDrawable(new Drawable[] { oldBackground, ld });
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     td.setCallback(drawableCallback);
                 }
                 td.startTransition(200);
