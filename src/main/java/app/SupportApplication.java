@@ -33,8 +33,7 @@ public class SupportApplication extends Application {
 
     /**初始化Crash捕获类*/
     public void initSupportCrashHandler(){
-        SupportCrashHandler ins = SupportCrashHandler.getInstance();
-        ins.init();
+        SupportCrashHandler.getInstance().init();
     }
 
     @Override

@@ -30,8 +30,7 @@ public abstract class SupportFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Subclasses supply the whole view; nothing is added around it here.
-        View view = onSupportCreateView(inflater,container,savedInstanceState);
-        return view;
+        return onSupportCreateView(inflater,container,savedInstanceState);
     }
 
     public abstract  View onSupportCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState);

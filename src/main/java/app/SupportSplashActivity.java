@@ -29,8 +29,7 @@ public abstract class SupportSplashActivity extends SupportActivity{
      */
     public boolean isFirstEnter(){
         // Defaults to true when the key is missing, so a fresh install counts as the first entry.
-        boolean isFirst = PreferencesUtils.getBooleanPreference(SupportConstants.IS_FIRST_ENTER,true);
-        return isFirst;
+        return PreferencesUtils.getBooleanPreference(SupportConstants.IS_FIRST_ENTER,true);
     }
 
     /**

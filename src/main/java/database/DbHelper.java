@@ -30,8 +30,7 @@ public class DbHelper<T>{
 		try {
 			// The DAO comes from t's runtime class rather than clazz, so t must be non-null.
 			Dao<T, Long> dao = (Dao<T, Long>) helperOrm.getDao(t.getClass());
-			int key = dao.create(t);
-			return key;
+			return dao.create(t);
 		} catch (SQLException e) {
 			LogUtil.e(e.getMessage());
 		}finally{
@@ -77,11 +76,9 @@ public class DbHelper<T>{
 			// must carry the matching row's id for the update to change that row.
 			List<T> result = dao.queryForFieldValues(whereeq);
 			if(result.size()<1){
-				int status = dao.create(t);
-				return status;
+				return dao.create(t);
 			}else{
-				int updateCount = dao.update(t);
-				return updateCount;
+				return dao.update(t);
 			}
 		} catch (SQLException e) {
 			LogUtil.e(e.getMessage());
@@ -106,8 +103,7 @@ public class DbHelper<T>{
 			List<T> result = dao.queryForFieldValues(whereeq);
 			// -1 is returned both when a match already exists and when SQL fails.
 			if(result.size()<1){
-				int key = dao.create(t);
-				return key;
+				return dao.create(t);
 			}
 		} catch (SQLException e) {
 			LogUtil.e(e.getMessage());
@@ -129,8 +125,7 @@ public class DbHelper<T>{
 		try {
 			Dao<T, Long> dao = (Dao<T, Long>) helperOrm.getDao(clazz);
 			// Errors yield an empty list, so callers cannot tell a failure from no match.
-			List<T> result = dao.queryForEq(columnName, value);
-			return result;
+			return dao.queryForEq(columnName, value);
 		} catch (SQLException e) {
 			LogUtil.e(e.getMessage());
 		}finally{
@@ -146,8 +141,7 @@ public class DbHelper<T>{
 		try {
 			Dao<T, Long> dao = (Dao<T, Long>) helperOrm.getDao(clazz);
 			// null means either no row has this id or the query failed.
-			T t = dao.queryForId(id);
-			return t;
+			return dao.queryForId(id);
 		} catch (SQLException e) {
 			LogUtil.e(e.getMessage());
 		}finally{
@@ -266,8 +260,7 @@ public class DbHelper<T>{
 		try {
 			Dao<T, Long> dao = (Dao<T, Long>) helperOrm.getDao(clazz);
 			// Errors yield an empty list rather than null.
-			List<T> result = dao.queryForAll();
-			return result;
+			return dao.queryForAll();
 		} catch (SQLException e) {
 			LogUtil.e(e.getMessage());
 		}finally{

@@ -70,7 +70,6 @@ public class PreferencesUtils {
             ObjectOutputStream oos = new ObjectOutputStream(baos);
             oos.writeObject(userDetailInfoVo);
             String  toHexString =StringUtil.bytesToHexString(baos.toByteArray());
-            baos.toByteArray();
             setStringPreferences(key, toHexString);
             oos.close();
             baos.close();

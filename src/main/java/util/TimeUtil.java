@@ -28,8 +28,7 @@ public class TimeUtil {
 		} catch (NumberFormatException e) {
 			longTime = System.currentTimeMillis();
 		}
-		String timeStr = parseTime(YMD_HM, longTime);
-		return timeStr;
+		return parseTime(YMD_HM, longTime);
 	}
 
 	public static String convertToYMD(String dateTime){
@@ -118,16 +117,11 @@ public class TimeUtil {
 	}
 
 	public static String getTime(SimpleDateFormat format, long time){
-		Date date = new Date(time);
-		String result = format.format(date);
-		return result;
+		return format.format(new Date(time));
 	}
 
 	public static String getTime( String format ,long time){
-		Date date = new Date(time);
-		SimpleDateFormat taxiFormat = new SimpleDateFormat(format);
-		String result = taxiFormat.format(date);
-		return result;
+		return new SimpleDateFormat(format).format(new Date(time));
 	}
 
 	/**
@@ -153,28 +147,23 @@ public class TimeUtil {
 	}
 
 	public static String parseTime(SimpleDateFormat format, long time){
-		Date date = new Date(time);
-		String result = format.format(date);
-		return result;
+		return format.format(new Date(time));
 	}
 
 	public static String getDate(String orderTime,String from_now_on) {
 		int ordertime = Integer.valueOf(orderTime);
 		int fromnowon = Integer.valueOf(from_now_on);
-		Long timestamp = Long.parseLong(String.valueOf(ordertime+fromnowon)) * 1000;
-		String date = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").format(new java.util.Date(timestamp));
-		return date;
+		long timestamp = (ordertime+fromnowon) * 1000L;
+		return new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date(timestamp));
 	}
 
 
 
 	@SuppressLint("SimpleDateFormat")
 	public static Date parseTimeFromString(String dateTime,String format) {
-		Date date;
 		SimpleDateFormat formatDate = new SimpleDateFormat(format);
 		try {
-			date = formatDate.parse(dateTime);
-			return date;
+			return formatDate.parse(dateTime);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -183,10 +172,8 @@ public class TimeUtil {
 	}
 	@SuppressLint("SimpleDateFormat")
 	public static Date parseTimeFromString(String dateTime,SimpleDateFormat format){
-		Date date;
 		try {
-			date = format.parse(dateTime);
-			return date;
+			return format.parse(dateTime);
 		} catch (ParseException e) {
 			e.printStackTrace();			
 		}

@@ -63,8 +63,7 @@ public class VrVideoListAdapter extends RecyclerView.Adapter<VrVideoListAdapter.
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rowlayout, parent, false);
-		ViewHolder vh = new ViewHolder(v);
-		return vh;
+		return new ViewHolder(v);
 	}
 
 	//绑定数据

@@ -81,8 +81,6 @@ public class MainFragment extends SupportFragment {
     }
 
     public void setViewPager() {
-        int length = titles.length;
-
         // One page is kept on each side of the current page, so at most three channel fragments
         // stay alive.
         mPager.setOffscreenPageLimit(1);

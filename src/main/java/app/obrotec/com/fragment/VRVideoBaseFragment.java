@@ -36,7 +36,7 @@ public abstract class VRVideoBaseFragment extends SupportFragment {
      RecyclerView mRecyclerView;
      VrVideoListAdapter mAdapter;
     private View view;
-    private MainData mMainData = (MainData) MainData.getInstance();
+    private MainData mMainData = MainData.getInstance();
     /**
      * Built at field init, when getActivity() may still be null.
      */

@@ -77,8 +77,7 @@ public class VRVideoFragment extends SupportFragment {
          // From API 19 the status bar height is reserved at the top; otherwise the spacer takes no
          // height.
          if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
-            int mStatusBarHeight = ((SupportActivity)getActivity()).mStatusBarHeight;
-            viewStatusBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, mStatusBarHeight));
+            viewStatusBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ((SupportActivity)getActivity()).mStatusBarHeight));
          }else{
             viewStatusBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0));
         }
@@ -96,7 +95,6 @@ public class VRVideoFragment extends SupportFragment {
 
     public void setViewPager()
     {
-        final int length = titles.length;
         // Keeps one page on each side alive, so with two titles both pages stay loaded.
         mPager.setOffscreenPageLimit(1);
         VrVideoPagerAdapter p = new VrVideoPagerAdapter(getChildFragmentManager(),titles);
@@ -134,10 +132,9 @@ public class VRVideoFragment extends SupportFragment {
 
 
     public void processLogic(){
-        Handler handler = new Handler();
         // Waits 200 ms so the tab strip has created its title views before the first tab is
         // coloured.
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(m1==null) {

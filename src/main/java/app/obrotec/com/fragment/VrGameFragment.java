@@ -23,7 +23,7 @@ public class VrGameFragment extends SupportFragment {
     @Bind(R.id.main_recycler_view)
     RecyclerView mRecyclerView;
     private View view;
-    private MainData mMainData = (MainData) MainData.getInstance();
+    private MainData mMainData = MainData.getInstance();
     private RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
     @Override
